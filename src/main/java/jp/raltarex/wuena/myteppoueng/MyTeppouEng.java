@@ -133,7 +133,7 @@ public class MyTeppouEng extends View {
         canvas.drawText("= " + seikou + " / " + trialCount, getWidth()/2-360+50+30, getHeight()/2-600+600+10-50, paint);
         // trialCount is at least 1 here, because a draw that starts with shotCount 0 increments it
         // first.
-        ritu = (float)seikou/(float)trialCount;
+        ritu = (float)seikou/trialCount;
         paint.setColor(Color.BLUE);
         paint.setTextSize(40);
         canvas.drawText("= " + ritu, getWidth()/2-360+50+30, getHeight()/2-600+565+35+35+15-50, paint);
